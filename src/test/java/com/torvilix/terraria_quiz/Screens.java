@@ -1,0 +1,42 @@
+package com.torvilix.terraria_quiz;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
+
+/** Launches the app as its users do, with the frames that the logo's endless zoom needs driven by hand. */
+class Screens {
+
+    static ActivityController<MainActivity> launch() {
+        ShadowChoreographer.setPaused(true);
+        // Robolectric's player knows no sound until it is told of it.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://"
+                        + RuntimeEnvironment.getApplication().getPackageName() + "/" + R.raw.bg_sound),
+                new ShadowMediaPlayer.MediaInfo(500, 0));
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        frames();
+        return app;
+    }
+
+    static void frames() {
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+    }
+
+    static void click(ActivityController<MainActivity> app, int id) {
+        View view = app.get().findViewById(id);
+        view.performClick();
+        frames();
+    }
+}
