@@ -11,6 +11,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
+
+import com.torvilix.terraria_quiz.com.torvilix.facequiz.fragement.HomePage;
 
 import java.time.Duration;
 
@@ -18,6 +21,9 @@ import java.time.Duration;
 class Screens {
 
     static ActivityController<MainActivity> launch() {
+        // A new process: the statics that earlier tests left in this sandbox start over.
+        backgroundSound.isLoaded = false;
+        ReflectionHelpers.setStaticField(HomePage.class, "toggleMute", true);
         ShadowChoreographer.setPaused(true);
         // Robolectric's player knows no sound until it is told of it.
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://"
