@@ -15,7 +15,15 @@ import org.robolectric.util.ReflectionHelpers;
 
 import com.torvilix.terraria_quiz.com.torvilix.facequiz.fragement.HomePage;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /** Launches the app as its users do, with the frames that the logo's endless zoom needs driven by hand. */
 class Screens {
@@ -44,5 +52,25 @@ class Screens {
         View view = app.get().findViewById(id);
         view.performClick();
         frames();
+    }
+
+    private static File savedFile() {
+        return new File(RuntimeEnvironment.getApplication().getFilesDir(), "Levels.json");
+    }
+
+    /** The levels in the assets, as the first start finds them. */
+    static JSONObject assetLevels() throws IOException, JSONException {
+        try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open("Levels.txt")) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8).substring(1));
+        }
+    }
+
+    /** The saved progress: a newline, then the JSON. */
+    static JSONObject saved() throws IOException, JSONException {
+        return new JSONObject(new String(Files.readAllBytes(savedFile().toPath()), StandardCharsets.UTF_8).substring(1));
+    }
+
+    static void save(JSONObject levels) throws IOException {
+        Files.write(savedFile().toPath(), ("\n" + levels).getBytes(StandardCharsets.UTF_8));
     }
 }

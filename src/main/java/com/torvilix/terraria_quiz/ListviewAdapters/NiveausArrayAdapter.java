@@ -79,9 +79,10 @@ public class NiveausArrayAdapter extends ArrayAdapter {
         TextView faces = (TextView)convertView.findViewById(R.id.faces);
         TextView percentage = (TextView)convertView.findViewById(R.id.Percentage);
         LinearLayout Base = (LinearLayout) convertView.findViewById(R.id.Base);
-        // The cast on the next line needs bg_niveau_items to be a shape drawable.
+        // The cast on the next line needs bg_niveau_items to be a shape drawable. mutate() gives
+        // this row its own colour instead of sharing one with every row.
         Base.setBackgroundResource(R.drawable.bg_niveau_items);
-        GradientDrawable Base_bg = (GradientDrawable)Base.getBackground();
+        GradientDrawable Base_bg = (GradientDrawable)Base.getBackground().mutate();
         ArrayList<Integer> colors = new ColorsListNiveau().getColorArrayList();
         // cycle through the colour list, wrapping around at the end
         if((currentColor ) == colors.size()){

@@ -34,8 +34,8 @@ import org.json.JSONException;
  */
 public class answerPage extends Fragment {
     /**
-     * minusPoints grows by one for each wrong tap over this fragment's life. It is passed to
-     * addPoints with every right answer.
+     * minusPoints grows by one for each wrong tap on the current question. It is passed to
+     * addPoints with the right answer.
      */
     private int Niveau = 0,currentQuestion,minusPoints = 0;
     private String image_Name;
@@ -62,6 +62,7 @@ public class answerPage extends Fragment {
     private void loadQuestion(final View rootView, final Json json) throws IOException {
 
         currentQuestion = 0;
+        minusPoints = 0;
         int CelebrityCompleted=0;
         Typeface font = Typeface.createFromAsset(getActivity().getAssets(), "fonts/terraria-font.ttf");
 
