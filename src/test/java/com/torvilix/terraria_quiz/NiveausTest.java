@@ -1,5 +1,7 @@
 package com.torvilix.terraria_quiz;
 
+import static com.torvilix.terraria_quiz.Screens.openRow;
+import static com.torvilix.terraria_quiz.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -11,7 +13,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -21,16 +22,6 @@ import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class NiveausTest {
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static void openRow(ActivityController<MainActivity> app, int position) {
-        ListView list = app.get().findViewById(R.id.LevelsList);
-        list.performItemClick(list.getChildAt(position), position, position);
-        Screens.frames();
-    }
 
     private static int rowColour(ListView list, int position) {
         return ((GradientDrawable) list.getChildAt(position).findViewById(R.id.Base).getBackground()).getColor().getDefaultColor();

@@ -4,12 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -33,6 +36,8 @@ class Screens {
         backgroundSound.isLoaded = false;
         ReflectionHelpers.setStaticField(HomePage.class, "toggleMute", true);
         ShadowChoreographer.setPaused(true);
+        // LoadImages' background work is done before the first tap, as on a device.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         // Robolectric's player knows no sound until it is told of it.
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://"
                         + RuntimeEnvironment.getApplication().getPackageName() + "/" + R.raw.bg_sound),
@@ -46,6 +51,16 @@ class Screens {
         for (int i = 0; i < 5; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         }
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    static void openRow(ActivityController<MainActivity> app, int position) {
+        ListView list = app.get().findViewById(R.id.LevelsList);
+        list.performItemClick(list.getChildAt(position), position, position);
+        frames();
     }
 
     static void click(ActivityController<MainActivity> app, int id) {
