@@ -42,7 +42,7 @@ public class NiveausTest {
 
         ListView list = app.get().findViewById(R.id.LevelsList);
         assertEquals(3, list.getChildCount());
-        assertEquals("1", text(app.get().getWindow().getDecorView(), R.id.doneFaces));
+        assertEquals("1", text(app, R.id.doneFaces));
         View numbers = list.getChildAt(1);
         assertEquals("Numbers", text(numbers, R.id.niveau));
         assertEquals("7", text(numbers, R.id.scoreCount));
@@ -64,16 +64,16 @@ public class NiveausTest {
         Screens.click(app, R.id.levels);
         openRow(app, 0);
 
-        assertEquals("What colour is a clear sky?", text(app.get().getWindow().getDecorView(), R.id.question));
-        assertEquals("Blue", text(app.get().getWindow().getDecorView(), R.id.answer2));
+        assertEquals("What colour is a clear sky?", text(app, R.id.question));
+        assertEquals("Blue", text(app, R.id.answer2));
         assertNotNull(((ImageView) app.get().findViewById(R.id.hintImage)).getDrawable());
 
         Screens.click(app, R.id.answer1);
         assertEquals(Color.RED, background(app, R.id.answer1));
         Screens.click(app, R.id.answer2);
 
-        assertEquals("What colour is fresh grass?", text(app.get().getWindow().getDecorView(), R.id.question));
-        assertEquals("1", text(app.get().getWindow().getDecorView(), R.id.doneFaces));
+        assertEquals("What colour is fresh grass?", text(app, R.id.question));
+        assertEquals("1", text(app, R.id.doneFaces));
         assertEquals(Color.WHITE, background(app, R.id.answer1));
         JSONObject colours = Screens.saved().getJSONObject("N1");
         assertEquals(9, colours.getInt("points"));
@@ -91,7 +91,7 @@ public class NiveausTest {
         assertNotNull(app.get().findViewById(R.id.LevelsList));
 
         openRow(app, 1);
-        assertEquals("How many legs has a spider?", text(app.get().getWindow().getDecorView(), R.id.question));
+        assertEquals("How many legs has a spider?", text(app, R.id.question));
         Screens.click(app, R.id.Back);
         assertNotNull(app.get().findViewById(R.id.LevelsList));
     }

@@ -52,7 +52,7 @@ public class SavedProgressTest {
         assertEquals("15", text(row, R.id.scoreCount));
         assertEquals("1 / 2", text(row, R.id.faces));
         openRow(app, 0);
-        assertEquals("What colour is fresh grass?", text(app.get().getWindow().getDecorView(), R.id.question));
+        assertEquals("What colour is fresh grass?", text(app, R.id.question));
         assertEquals(1, Screens.saved().getInt("json_version"));
     }
 

@@ -57,6 +57,10 @@ class Screens {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
+    static String text(ActivityController<MainActivity> app, int id) {
+        return text(app.get().getWindow().getDecorView(), id);
+    }
+
     static void openRow(ActivityController<MainActivity> app, int position) {
         ListView list = app.get().findViewById(R.id.LevelsList);
         list.performItemClick(list.getChildAt(position), position, position);
