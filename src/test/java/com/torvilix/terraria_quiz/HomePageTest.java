@@ -3,7 +3,6 @@ package com.torvilix.terraria_quiz;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
 import android.widget.Button;
@@ -16,16 +15,10 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class HomePageTest {
 
-    private static ActivityController<MainActivity> launchWithMusic() {
-        ActivityController<MainActivity> app = Screens.launch();
-        // The player's prepared event, which a device delivers through the looper.
-        shadowOf(backgroundSound.mp).invokePreparedListener();
-        return app;
-    }
-
     @Test
     public void musicPlaysAndLoops() {
-        launchWithMusic();
+        // The prepared event comes through the looper, after intalizi has attached its listener.
+        Screens.launch();
 
         assertTrue(backgroundSound.mp.isPlaying());
         assertTrue(backgroundSound.mp.isLooping());
@@ -33,7 +26,7 @@ public class HomePageTest {
 
     @Test
     public void muteStateHoldsAcrossAReturnToTheHomePage() {
-        ActivityController<MainActivity> app = launchWithMusic();
+        ActivityController<MainActivity> app = Screens.launch();
 
         Screens.click(app, R.id.Mute);
         assertMute(app, "Unmute", Color.RED, false);

@@ -107,6 +107,7 @@ public class answerPage extends Fragment {
             // No back stack entry is added here, so Back from the list does not return to this
             // question page.
             getFragmentManager().beginTransaction().replace(R.id.Content, new Niveaus()).commit();
+            return;
         }
 
         Matrix matrix = new Matrix();
