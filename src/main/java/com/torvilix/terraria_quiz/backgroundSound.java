@@ -13,7 +13,7 @@ public class backgroundSound {
     public backgroundSound(Context context){
         this.context = context;
     }
-    public void intalizi() {
+    public void initialize() {
 
         mp =MediaPlayer.create(context, R.raw.bg_sound);
 
@@ -39,7 +39,7 @@ public class backgroundSound {
         return isLoaded;
     }
     /**
-     * play and pause use the shared static player, so intalizi must have run on some instance
+     * play and pause use the shared static player, so initialize must have run on some instance
      * first.
      */
     public void play(){

@@ -17,7 +17,7 @@ public class HomePageTest {
 
     @Test
     public void musicPlaysAndLoops() {
-        // The prepared event comes through the looper, after intalizi has attached its listener.
+        // The prepared event comes through the looper, after initialize has attached its listener.
         Screens.launch();
 
         assertTrue(backgroundSound.mp.isPlaying());

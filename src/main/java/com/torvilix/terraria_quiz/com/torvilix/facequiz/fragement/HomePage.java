@@ -38,7 +38,7 @@ public class HomePage extends Fragment {
         // On the first load the sound is only initialised and the button keeps its layout text.
         // Later loads restore the label and playback from toggleMute.
         if(!new backgroundSound(getActivity()).isLoaded()) {
-            new backgroundSound(getActivity()).intalizi();
+            new backgroundSound(getActivity()).initialize();
         }
         else
         {
