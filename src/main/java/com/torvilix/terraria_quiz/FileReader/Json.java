@@ -108,13 +108,13 @@ public class Json {
         return name;
     }
     public int getNiveauPoints() {
-        int name = 0;
+        int points = 0;
         try {
-            name = Niveau.getInt("points");
+            points = Niveau.getInt("points");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return name;
+        return points;
     }
 
     /**
@@ -321,11 +321,11 @@ public class Json {
         }
         StringBuilder ReturnValue = new StringBuilder();
         try {
-            JSONObject Decrypted_Base = new JSONObject(read().toString());
+            JSONObject Saved_Base = new JSONObject(read().toString());
             JSONObject Assets_Base =new JSONObject(AssestLevels().toString());
             // A higher version in the assets replaces the levels but keeps the saved progress;
             // otherwise the saved file is used as it is.
-            if(Decrypted_Base.getDouble("json_version") <  Assets_Base.getDouble("json_version")){
+            if(Saved_Base.getDouble("json_version") <  Assets_Base.getDouble("json_version")){
                 replaceLevels();
                 ReturnValue = read();
             }else {
@@ -359,10 +359,10 @@ public class Json {
 
     private void write(String JSON) {
         // The leading newline is the byte that read() skips.
-        String blub ="\n" + JSON;
+        String content ="\n" + JSON;
         try {
             FileOutputStream fos = new FileOutputStream(context.getFilesDir() + "/Levels.json");
-            fos.write(blub.getBytes());
+            fos.write(content.getBytes());
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
@@ -374,22 +374,22 @@ public class Json {
      * @throws JSONException
      */
     private void replaceLevels() throws JSONException {
-        JSONObject  Decrypted_Base = new JSONObject(read().toString());
+        JSONObject  Saved_Base = new JSONObject(read().toString());
         JSONObject  Assets_Base = new JSONObject(AssestLevels().toString());
-        for(int i = 0;i < Decrypted_Base.length()-1;i++){     //Niveaus are N1 .. N(length-2), the other keys are json_version and ad_count
+        for(int i = 0;i < Saved_Base.length()-1;i++){     //Niveaus are N1 .. N(length-2), the other keys are json_version and ad_count
             // Key N0 does not exist, so i runs from 1 to length-2, e.g. 7 keys give N1 to N5.
             if(i != 0){
-                JSONObject  Decrypted_Niveaus = Decrypted_Base.getJSONObject("N"+i);
+                JSONObject  Saved_Niveaus = Saved_Base.getJSONObject("N"+i);
                 // Every saved niveau must also exist in the assets, or a JSONException ends the
                 // update before anything is written.
                 JSONObject  Assets_Niveaus = Assets_Base.getJSONObject("N"+i);
-                JSONArray Decrypted_Levels = Decrypted_Niveaus.getJSONArray("levels");
+                JSONArray Saved_Levels = Saved_Niveaus.getJSONArray("levels");
                 Assets_Niveaus.getJSONArray("levels");
                 // Only the niveau's points and completed count are carried over; each level's own
                 // completed flag comes from the assets.
-                Assets_Niveaus.put("points",Decrypted_Niveaus.getString("points"));
-                for(int j = 0;j < Decrypted_Levels.length();j++){
-                    Assets_Niveaus.put("completed",Decrypted_Niveaus.get("completed"));
+                Assets_Niveaus.put("points",Saved_Niveaus.getString("points"));
+                for(int j = 0;j < Saved_Levels.length();j++){
+                    Assets_Niveaus.put("completed",Saved_Niveaus.get("completed"));
                  }
             }
         }
@@ -403,9 +403,6 @@ public class Json {
         StringBuilder sb = new StringBuilder();
         try {
             InputStream is = context.getResources().getAssets().open("Levels.txt");
-            int size = is.available();
-            byte[] bytes = new byte[size];
-
             // Drops the first byte, as read() does for the saved file, so the asset must start
             // with one byte ahead of the JSON.
             is.read();

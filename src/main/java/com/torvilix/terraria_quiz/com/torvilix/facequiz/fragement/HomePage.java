@@ -57,8 +57,7 @@ public class HomePage extends Fragment {
                 new backgroundSound(getActivity()).play();
             }
         }
-        Typeface font;
-        font = Typeface.createFromAsset(getActivity().getAssets(), "fonts/terraria-font.ttf");
+        Typeface font = Typeface.createFromAsset(getActivity().getAssets(), "fonts/terraria-font.ttf");
         // Each setAnimation replaces the previous one. Only the startAnimation call below actually
         // runs an animation.
         logo.setAnimation(zoomin);
